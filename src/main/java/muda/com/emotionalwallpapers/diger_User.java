@@ -1,0 +1,54 @@
+package muda.com.emotionalwallpapers;
+
+/**
+ * Row data made of an app name, a picture as a string, a store package id and hangisi. setAppName
+ * stores its userName argument as appName.
+ */
+public class diger_User {
+    private int hangisi;
+    private String appName;
+    private String resim;
+    private String playStore;
+
+    public diger_User(String appName, String resim,String playStore,int hangisi) {
+        this.appName = appName;
+        this.resim= resim;
+        this.playStore= playStore;
+        this.hangisi= hangisi;
+    }
+
+    public String getAppName() {
+        return appName;
+    }
+
+    public void setAppName(String userName) {
+        this.appName = userName;
+    }
+
+
+    public String getResim() {
+        return resim;
+    }
+
+    public void setResim(String resim) {
+        this.resim = resim;
+    }
+
+    public String getPlayStore() {
+        return playStore;
+    }
+
+    public void setPlayStore(String playStore) {
+        this.playStore = playStore;
+    }
+
+    public int getHangisi() {
+        return hangisi;
+    }
+
+    public void setHangisi(int hangisi) {
+        this.hangisi = hangisi;
+    }
+
+
+}
