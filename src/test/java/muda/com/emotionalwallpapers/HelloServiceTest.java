@@ -63,7 +63,7 @@ public class HelloServiceTest {
         db.close();
     }
 
-    /** Starts HelloService with the intent that Receiver sends on an alarm, then reads the wallpaper. */
+    /** Starts HelloService with the intent that Receiver sends on an alarm. */
     private HelloService startFromReceiver() {
         app.sendBroadcast(new Intent(app, Receiver.class));
         shadowOf(Looper.getMainLooper()).idle();
