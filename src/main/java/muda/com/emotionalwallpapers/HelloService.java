@@ -94,6 +94,9 @@ public class HelloService extends Service {
             File myDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "MUDAEmotionalWallpapers");
             myDir.mkdirs();
             File[] files = myDir.listFiles();
+            if (files == null) {
+                files = new File[0];
+            }
 
             // Adi kayitli listede olan dosyalari resimler listesine ekliyoruz.
             for (int i = 0; i<files.length; i++) {

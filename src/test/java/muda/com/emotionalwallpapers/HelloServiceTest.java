@@ -104,6 +104,21 @@ public class HelloServiceTest {
     }
 
     @Test
+    public void unlistableFolderChangesNothing() throws IOException {
+        settings(app, "evet", "Change Wallpaper Every 5 Minutes", "a.png");
+        // A file where the folder should be: mkdirs fails and listFiles gives null.
+        for (File file : folder.listFiles()) {
+            file.delete();
+        }
+        folder.delete();
+        folder.createNewFile();
+
+        startFromReceiver();
+
+        assertNull(wallpaper());
+    }
+
+    @Test
     public void settingOffChangesNothing() {
         settings(app, "hayir", "Change Wallpaper Every 5 Minutes", "a.png***b.png");
 
