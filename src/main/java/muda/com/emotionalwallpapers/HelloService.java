@@ -116,10 +116,10 @@ public class HelloService extends Service {
                     int rast = random.nextInt(resimler.size());
                     al = decodeSampledBitmapFromResource(String.valueOf(resimler.get(rast)),width,height);
                     try {
-                        // A failed setBitmap is swallowed so the bitmap is still recycled below.
+                        // A failed setBitmap shows the toast here so the bitmap is still recycled below.
                         wallpaperManager.setBitmap(al);
                     } catch (Exception e) {
-
+                        Toast.makeText(this, "Wallpaper could not be changed..", Toast.LENGTH_LONG).show();
                     }
 
                 }
