@@ -159,6 +159,7 @@ public class HelloService extends Service {
 
                 stopForeground(true);
                 stopSelf();
+                times.cancel();
 
             }
         };
