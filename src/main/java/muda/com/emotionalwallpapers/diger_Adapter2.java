@@ -24,11 +24,11 @@ public class diger_Adapter2 extends BaseAdapter {
 
 
     private List<diger_User2> userList;
-    Activity aa;
+    Activity activity;
 
     public diger_Adapter2(Activity a, List<diger_User2> userList) {
         userInflater = (LayoutInflater) a.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
-        aa=a;
+        activity=a;
         this.userList = userList;
 
 
@@ -67,7 +67,7 @@ public class diger_Adapter2 extends BaseAdapter {
             tutucu = (ViewYerTutucu) lineView.getTag();
         }
 
-        final diger_User2 user = (diger_User2) this.userList.get(i);
+        final diger_User2 user = this.userList.get(i);
         tutucu.textViewUserName.setText(user.getAppName());
         // Both branches set a colour so a recycled row never keeps its previous shade.
         if (i % 2 == 0) {
@@ -110,10 +110,10 @@ public class diger_Adapter2 extends BaseAdapter {
         LinearLayout activity_main;
 
         ViewYerTutucu(View satir) {
-            activity_main = (LinearLayout) satir.findViewById(R.id.activity_main);
-            textViewUserName = (TextView) satir.findViewById(R.id.baslik);
-            indir = (TextView) satir.findViewById(R.id.indir);
-            imageViewUserPicture = (ImageView) satir.findViewById(R.id.resim);
+            activity_main = satir.findViewById(R.id.activity_main);
+            textViewUserName = satir.findViewById(R.id.baslik);
+            indir = satir.findViewById(R.id.indir);
+            imageViewUserPicture = satir.findViewById(R.id.resim);
 
         }
     }
