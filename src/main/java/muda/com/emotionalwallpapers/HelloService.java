@@ -69,8 +69,7 @@ public class HelloService extends Service {
         WindowManager wm = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
         Display display = wm.getDefaultDisplay();
         int width = display.getWidth();
-        int height;
-        height = display.getHeight();
+        int height = display.getHeight();
 
 
         if (calisiyormu.equals("evet")) {
@@ -114,7 +113,7 @@ public class HelloService extends Service {
                     WallpaperManager wallpaperManager = WallpaperManager.getInstance(getApplicationContext());
                     Random random = new Random();
                     int rast = random.nextInt(resimler.size());
-                    al = decodeSampledBitmapFromResource(String.valueOf(resimler.get(rast)),width,height);
+                    al = decodeSampledBitmapFromResource(resimler.get(rast),width,height);
                     try {
                         // A failed setBitmap shows the toast here so the bitmap is still recycled below.
                         wallpaperManager.setBitmap(al);
@@ -172,14 +171,14 @@ public class HelloService extends Service {
      * Decodes twice: first only the bounds to size the image, then the pixels at the chosen sample
      * size in RGB_565.
      */
-    public static Bitmap decodeSampledBitmapFromResource(String res,
+    public static Bitmap decodeSampledBitmapFromResource(String path,
                                                          int reqWidth, int reqHeight) {
 
 
         final BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         options.inPreferredConfig = Bitmap.Config.RGB_565;
-        BitmapFactory.decodeFile(res,options);
+        BitmapFactory.decodeFile(path,options);
 
         // Adds extra downsampling for tall images: height 4000 or more adds 3, 3000 to 3999 adds
         // 2, and 1921 to 2999 adds 1. For example, a 3000x4000 image on a 1080x1920 screen gets 2
@@ -209,7 +208,7 @@ public class HelloService extends Service {
         options.inPreferredConfig = Bitmap.Config.RGB_565;
         options.inJustDecodeBounds = false;
 
-        return BitmapFactory.decodeFile(res,options);
+        return BitmapFactory.decodeFile(path,options);
     }
 
     /**
@@ -259,7 +258,7 @@ public class HelloService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
 
         stopForeground(true);
-        startForeground(101, updateNotification());
+        startForeground(101, createNotification());
         change();
 
 
@@ -271,7 +270,7 @@ public class HelloService extends Service {
         stopSelf();
     }
 
-    private Notification updateNotification(){
+    private Notification createNotification(){
         NotificationCompat.Builder notificationBuilder;
         Context context = getApplicationContext();
         PendingIntent action= PendingIntent.getActivity(context,0,new Intent(context,MainActivity.class), Intent.FLAG_ACTIVITY_NEW_TASK); //Create a new Action for the Notification
@@ -304,7 +303,7 @@ public class HelloService extends Service {
             notificationBuilder = new NotificationCompat.Builder(context);
         }
 
-        Notification myNotification = notificationBuilder
+        return notificationBuilder
                 .setContentIntent(action) // Notifications and Notification Builder accept only the PendingIntent instance.
                 .setContentTitle("Wallpaper") // Title message top row.
                 .setTicker("Wallpaper") // message show on notification bar when it first created before it expands.
@@ -312,8 +311,6 @@ public class HelloService extends Service {
                 .setSmallIcon(R.drawable.ftbildirim) // This is the icon to display
                 .setContentIntent(action)
                 .setOngoing(false).build();
-
-                return myNotification;
 
 
     }
