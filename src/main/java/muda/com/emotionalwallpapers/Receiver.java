@@ -30,53 +30,53 @@ public class Receiver extends BroadcastReceiver {
             ydb.close();
 
             if (calisiyormu.equals("evet")) {
-                int hangi;
+                long hangi;
 
                 // Both wordings of each label map to the same interval in ms, for example 300000 =
-                // 5 min and 86400000 = 24 h. Any other text falls back to 5 minutes.
+                // 5 min and 14400000 = 4 h. Any other text falls back to 5 minutes.
                 switch (period) {
 
                     case "Change Wallpaper in Every 5 Mins":
                         hangi = 300000;
                         break;
                     case "Change Wallpaper in Every 15 Mins":
-                        hangi = 900000;
+                        hangi = AlarmManager.INTERVAL_FIFTEEN_MINUTES;
                         break;
                     case "Change Wallpaper in Every 30 Mins":
-                        hangi = 1800000;
+                        hangi = AlarmManager.INTERVAL_HALF_HOUR;
                         break;
                     case "Change Wallpaper in Every 1 Hour":
-                        hangi = 3600000;
+                        hangi = AlarmManager.INTERVAL_HOUR;
                         break;
                     case "Change Wallpaper in Every 4 Hours":
                         hangi = 14400000;
                         break;
                     case "Change Wallpaper in Every 12 Hours":
-                        hangi = 43200000;
+                        hangi = AlarmManager.INTERVAL_HALF_DAY;
                         break;
                     case "Change Wallpaper in Every 1 Day":
-                        hangi = 86400000;
+                        hangi = AlarmManager.INTERVAL_DAY;
                         break;
                     case "Change Wallpaper Every 5 Minutes":
                         hangi = 300000;
                         break;
                     case "Change Wallpaper Every 15 Minutes":
-                        hangi = 900000;
+                        hangi = AlarmManager.INTERVAL_FIFTEEN_MINUTES;
                         break;
                     case "Change Wallpaper Every 30 Minutes":
-                        hangi = 1800000;
+                        hangi = AlarmManager.INTERVAL_HALF_HOUR;
                         break;
                     case "Change Wallpaper Every 1 Hour":
-                        hangi = 3600000;
+                        hangi = AlarmManager.INTERVAL_HOUR;
                         break;
                     case "Change Wallpaper Every 4 Hours":
                         hangi = 14400000;
                         break;
                     case "Change Wallpaper Every 12 Hours":
-                        hangi = 43200000;
+                        hangi = AlarmManager.INTERVAL_HALF_DAY;
                         break;
                     case "Change Wallpaper Every 1 Day":
-                        hangi = 86400000;
+                        hangi = AlarmManager.INTERVAL_DAY;
                         break;
                     default:
                         hangi = 300000;
@@ -93,14 +93,14 @@ public class Receiver extends BroadcastReceiver {
                 AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
 
-                // Only below API 19 is a repeating alarm exact. From 19 on the system may batch or
-                // delay deliveries.
-                if (android.os.Build.VERSION.SDK_INT < 19) {
+                // Only below KitKat (API 19) is a repeating alarm exact. From KitKat on the system may
+                // batch or delay deliveries.
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 
 
                     am.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), hangi, pendingIntent);
 
-                } else if (android.os.Build.VERSION.SDK_INT >= 19 && android.os.Build.VERSION.SDK_INT < 23) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 
 
                     am.setInexactRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), hangi, pendingIntent);
