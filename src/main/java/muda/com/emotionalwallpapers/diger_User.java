@@ -1,8 +1,7 @@
 package muda.com.emotionalwallpapers;
 
 /**
- * Row data made of an app name, a picture as a string, a store package id and hangisi. setAppName
- * stores its userName argument as appName.
+ * Row data made of an app name, a picture as a string, a store package id and hangisi.
  */
 public class diger_User {
     private int hangisi;
@@ -21,8 +20,8 @@ public class diger_User {
         return appName;
     }
 
-    public void setAppName(String userName) {
-        this.appName = userName;
+    public void setAppName(String appName) {
+        this.appName = appName;
     }
 
 

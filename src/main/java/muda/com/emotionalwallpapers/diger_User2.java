@@ -23,8 +23,8 @@ public class diger_User2 {
         return appName;
     }
 
-    public void setAppName(String userName) {
-        this.appName = userName;
+    public void setAppName(String appName) {
+        this.appName = appName;
     }
 
 
